@@ -3,8 +3,10 @@ package com.galrifen.hitbox;
 import com.galrifen.hitbox.core.EntitySelector;
 import com.galrifen.hitbox.core.HitboxConfig;
 import com.galrifen.hitbox.core.ports.ConfigPort;
+import com.galrifen.hitbox.core.ports.RenderPort;
 import com.galrifen.hitbox.core.ports.WorldPort;
 import com.galrifen.hitbox.infrastructure.MinecraftConfigAdapter;
+import com.galrifen.hitbox.infrastructure.MinecraftRenderAdapter;
 import com.galrifen.hitbox.infrastructure.MinecraftWorldAdapter;
 
 import net.fabricmc.api.ModInitializer;
@@ -18,10 +20,11 @@ public class QuantumHitboxMod implements ModInitializer {
 
 	/**
 	 * Set only in onInitialize. Until it runs, getConfig and saveConfig throw NullPointerException
-	 * and getEntitySelector returns null.
+	 * and getEntitySelector and getRenderPort return null.
 	 */
 	private static WorldPort worldPort;
 	private static ConfigPort configPort;
+	private static RenderPort renderPort;
 	private static EntitySelector entitySelector;
 
 	@Override
@@ -31,6 +34,7 @@ public class QuantumHitboxMod implements ModInitializer {
 		// Wire the core to the Minecraft adapters through its ports
 		worldPort = new MinecraftWorldAdapter();
 		configPort = new MinecraftConfigAdapter();
+		renderPort = new MinecraftRenderAdapter();
 		// The selector reaches the world only through this port, so it must be built after
 		// worldPort is assigned.
 		entitySelector = new EntitySelector(worldPort);
@@ -42,6 +46,10 @@ public class QuantumHitboxMod implements ModInitializer {
 
 	public static void saveConfig(HitboxConfig config) {
 		configPort.saveConfig(config);
+	}
+
+	public static RenderPort getRenderPort() {
+		return renderPort;
 	}
 
 	public static EntitySelector getEntitySelector() {

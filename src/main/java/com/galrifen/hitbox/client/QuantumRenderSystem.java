@@ -3,6 +3,7 @@ package com.galrifen.hitbox.client;
 import com.galrifen.hitbox.QuantumHitboxMod;
 import com.galrifen.hitbox.core.ColorCalculator;
 import com.galrifen.hitbox.core.HitboxConfig;
+import com.galrifen.hitbox.core.ports.RenderPort;
 
 import java.util.List;
 
@@ -61,6 +62,7 @@ public class QuantumRenderSystem {
         // Passed as the first interpolation argument for every entity below, so all boxes in a
         // frame share it.
         float tickDelta = client.method_61966().method_60637(true);
+        RenderPort renderPort = QuantumHitboxMod.getRenderPort();
 
         for (Object obj : toRender) {
             if (obj instanceof class_1297 entity) {
@@ -90,12 +92,12 @@ public class QuantumRenderSystem {
                 // BOTH passes both checks, so the fill is emitted first and the outline second.
                 if (config.renderMode == HitboxConfig.RenderMode.FILL || config.renderMode == HitboxConfig.RenderMode.BOTH) {
                     class_4588 vc = vertexConsumers.method_73477(class_12249.method_76023());
-                    drawFilledBox(matrices, vc, boundingBox, color);
+                    renderPort.drawFilledBox(matrices, vc, boundingBox.field_1323, boundingBox.field_1322, boundingBox.field_1321, boundingBox.field_1320, boundingBox.field_1325, boundingBox.field_1324, color);
                 }
 
                 if (config.renderMode == HitboxConfig.RenderMode.OUTLINE || config.renderMode == HitboxConfig.RenderMode.BOTH) {
                     class_4588 vc = vertexConsumers.method_73477(class_12249.method_76015());
-                    drawOutlineBox(matrices, vc, boundingBox, color);
+                    renderPort.drawOutlineBox(matrices, vc, boundingBox.field_1323, boundingBox.field_1322, boundingBox.field_1321, boundingBox.field_1320, boundingBox.field_1325, boundingBox.field_1324, color, 4.0f);
                 }
             }
         }

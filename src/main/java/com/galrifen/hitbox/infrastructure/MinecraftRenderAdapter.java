@@ -96,31 +96,31 @@ public class MinecraftRenderAdapter implements RenderPort {
         float x2 = (float) maxX, y2 = (float) maxY, z2 = (float) maxZ;
 
         // Bottom
-        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z1, x2, y1, z1, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z1, x2, y1, z2, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z2, x1, y1, z2, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z2, x1, y1, z1, r, g, b, a);
+        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z1, x2, y1, z1, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z1, x2, y1, z2, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z2, x1, y1, z2, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z2, x1, y1, z1, r, g, b, a, thickness);
         
         // Top
-        drawEdge(vc, posMatrix, normalMatrix, x1, y2, z1, x2, y2, z1, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x2, y2, z1, x2, y2, z2, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x2, y2, z2, x1, y2, z2, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x1, y2, z2, x1, y2, z1, r, g, b, a);
+        drawEdge(vc, posMatrix, normalMatrix, x1, y2, z1, x2, y2, z1, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x2, y2, z1, x2, y2, z2, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x2, y2, z2, x1, y2, z2, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x1, y2, z2, x1, y2, z1, r, g, b, a, thickness);
         
         // Vertical
-        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z1, x1, y2, z1, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z1, x2, y2, z1, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z2, x2, y2, z2, r, g, b, a);
-        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z2, x1, y2, z2, r, g, b, a);
+        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z1, x1, y2, z1, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z1, x2, y2, z1, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x2, y1, z2, x2, y2, z2, r, g, b, a, thickness);
+        drawEdge(vc, posMatrix, normalMatrix, x1, y1, z2, x1, y2, z2, r, g, b, a, thickness);
     }
 
     /**
      * Always adds exactly two vertices, start then end, so consecutive pairs stay aligned as
      * segments.
      */
-    private void drawEdge(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x1, float y1, float z1, float x2, float y2, float z2, float r, float g, float b, float a) {
-        addOutlineVertex(vc, posMat, normMat, x1, y1, z1, r, g, b, a, 0f, 0f, 0f);
-        addOutlineVertex(vc, posMat, normMat, x2, y2, z2, r, g, b, a, 0f, 0f, 0f);
+    private void drawEdge(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x1, float y1, float z1, float x2, float y2, float z2, float r, float g, float b, float a, float thickness) {
+        addOutlineVertex(vc, posMat, normMat, x1, y1, z1, r, g, b, a, 0f, 0f, 0f, thickness);
+        addOutlineVertex(vc, posMat, normMat, x2, y2, z2, r, g, b, a, 0f, 0f, 0f, thickness);
     }
 
     private void addFilledVertex(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x, float y, float z, float r, float g, float b, float a, float nx, float ny, float nz) {
@@ -129,10 +129,10 @@ public class MinecraftRenderAdapter implements RenderPort {
 
     /**
      * The normal is multiplied by normMat before it is sent, so it follows the stack's current
-     * rotation.
+     * rotation. The lines layer needs a width on every vertex, so thickness goes with each.
      */
-    private void addOutlineVertex(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x, float y, float z, float r, float g, float b, float a, float nx, float ny, float nz) {
+    private void addOutlineVertex(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x, float y, float z, float r, float g, float b, float a, float nx, float ny, float nz, float thickness) {
         Vector3f normal = new Vector3f(nx, ny, nz).mul(normMat);
-        vc.method_22918(posMat, x, y, z).method_22915(r, g, b, a).method_22914(normal.x(), normal.y(), normal.z());
+        vc.method_22918(posMat, x, y, z).method_22915(r, g, b, a).method_22914(normal.x(), normal.y(), normal.z()).method_75298(thickness);
     }
 }
