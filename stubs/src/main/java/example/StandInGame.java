@@ -162,8 +162,9 @@ public final class StandInGame {
         consumers.layers.forEach((layer, vc) -> {
             System.out.println("layer " + layer + ": " + vc.vertices.size() + " vertices");
             for (class_4588.Vertex v : vc.vertices) {
-                System.out.printf("  (%.3f, %.3f, %.3f) rgba(%.3f, %.3f, %.3f, %.3f) width %.1f%n", v.position.x, v.position.y, v.position.z,
-                        v.color.x, v.color.y, v.color.z, v.color.w, v.lineWidth);
+                System.out.printf("  (%.3f, %.3f, %.3f) rgba(%.3f, %.3f, %.3f, %.3f) width %.1f%s%n", v.position.x, v.position.y, v.position.z,
+                        v.color.x, v.color.y, v.color.z, v.color.w, v.lineWidth,
+                        v.normal == null ? "" : String.format(" normal (%.0f, %.0f, %.0f)", v.normal.x, v.normal.y, v.normal.z));
             }
         });
     }

@@ -141,11 +141,13 @@ public class QuantumRenderSystem {
         // The normal goes through the pose's normal matrix so it follows the same transform as the
         // positions.
         Vector3f n = new Vector3f(nx, ny, nz).mul(norm);
+        // A bottom or top face has y1 == y2, so its second and fourth corners step in x, not y.
+        float xb = y1 == y2 ? x2 : x1, xd = y1 == y2 ? x1 : x2;
 
         vc.method_22918(pos, x1, y1, z1).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z());
-        vc.method_22918(pos, x1, y2, z1).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z());
+        vc.method_22918(pos, xb, y2, z1).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z());
         vc.method_22918(pos, x2, y2, z2).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z());
-        vc.method_22918(pos, x2, y1, z2).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z());
+        vc.method_22918(pos, xd, y1, z2).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z());
     }
 
     /**
@@ -185,7 +187,9 @@ public class QuantumRenderSystem {
     private static void drawEdge(class_4588 vc, Matrix4f pos, Matrix3f norm, 
                                  float x1, float y1, float z1, float x2, float y2, float z2, 
                                  float r, float g, float b, float a) {
-        vc.method_22918(pos, x1, y1, z1).method_22915(r, g, b, a).method_22914(0, 0, 0).method_75298(4.0f);
-        vc.method_22918(pos, x2, y2, z2).method_22915(r, g, b, a).method_22914(0, 0, 0).method_75298(4.0f);
+        // The lines pipeline reads the normal as the edge's direction.
+        Vector3f n = new Vector3f(x2 - x1, y2 - y1, z2 - z1).normalize().mul(norm);
+        vc.method_22918(pos, x1, y1, z1).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z()).method_75298(4.0f);
+        vc.method_22918(pos, x2, y2, z2).method_22915(r, g, b, a).method_22914(n.x(), n.y(), n.z()).method_75298(4.0f);
     }
 }

@@ -116,11 +116,12 @@ public class MinecraftRenderAdapter implements RenderPort {
 
     /**
      * Always adds exactly two vertices, start then end, so consecutive pairs stay aligned as
-     * segments.
+     * segments. Both carry the edge's direction as their normal, which the lines pipeline needs.
      */
     private void drawEdge(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x1, float y1, float z1, float x2, float y2, float z2, float r, float g, float b, float a, float thickness) {
-        addOutlineVertex(vc, posMat, normMat, x1, y1, z1, r, g, b, a, 0f, 0f, 0f, thickness);
-        addOutlineVertex(vc, posMat, normMat, x2, y2, z2, r, g, b, a, 0f, 0f, 0f, thickness);
+        Vector3f dir = new Vector3f(x2 - x1, y2 - y1, z2 - z1).normalize();
+        addOutlineVertex(vc, posMat, normMat, x1, y1, z1, r, g, b, a, dir.x(), dir.y(), dir.z(), thickness);
+        addOutlineVertex(vc, posMat, normMat, x2, y2, z2, r, g, b, a, dir.x(), dir.y(), dir.z(), thickness);
     }
 
     private void addFilledVertex(class_4588 vc, Matrix4f posMat, Matrix3f normMat, float x, float y, float z, float r, float g, float b, float a, float nx, float ny, float nz) {

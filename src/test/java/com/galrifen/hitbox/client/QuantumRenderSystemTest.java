@@ -24,6 +24,7 @@ import net.minecraft.class_4597;
 import net.minecraft.class_5498;
 import net.minecraft.class_638;
 
+import org.joml.Vector3f;
 import org.joml.Vector4f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -95,9 +96,14 @@ class QuantumRenderSystemTest {
 
         List<class_4588.Vertex> lines = drawn(LINES);
         assertEquals(24, lines.size());
-        for (class_4588.Vertex v : lines) {
+        for (int i = 0; i < 24; i++) {
+            class_4588.Vertex v = lines.get(i);
             assertEquals(4f, v.lineWidth);
             assertEquals(color, v.color);
+            // The lines pipeline reads the normal as the direction of the edge, start to end.
+            int start = i - i % 2;
+            Vector3f dir = lines.get(start + 1).position.sub(lines.get(start).position, new Vector3f()).normalize();
+            assertTrue(dir.equals(v.normal, 1e-6f), v.normal + " is not " + dir);
         }
     }
 
