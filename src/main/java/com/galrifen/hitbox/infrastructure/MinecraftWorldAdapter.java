@@ -55,7 +55,6 @@ public class MinecraftWorldAdapter implements WorldPort {
         // collection.
         return StreamSupport.stream(client.field_1687.method_18112().spliterator(), false)
                 .filter(e -> getDistanceToPlayer(e) <= range)
-                .map(e -> (Object) e)
                 .collect(Collectors.toList());
     }
 
