@@ -1,5 +1,7 @@
 package com.galrifen.hitbox.client;
 
+import com.galrifen.hitbox.QuantumHitboxMod;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
@@ -45,7 +47,7 @@ public class KeyBindingCompatibility {
                     if (createMethod.getParameterTypes()[0].equals(String.class)) {
                         categoryObj = createMethod.invoke(null, category);
                     } else {
-                        categoryObj = createMethod.invoke(null, class_2960.method_60655("quantum_hitbox", "main"));
+                        categoryObj = createMethod.invoke(null, class_2960.method_60655(QuantumHitboxMod.MOD_ID, "main"));
                     }
 
                     // Now find the constructor that takes the category object
